@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.os.Build;
+import android.view.View;
+
+import java.lang.reflect.AccessibleObject;
+
+public abstract class FitSystemWindowsCompat {
+    /**
+     * Evaluated once when the class loads.
+     */
+    public static final boolean isApi27OrLater = Build.VERSION.SDK_INT >= 27;
+
+    static {
+        // Runs once at class load; when the method is absent the lookup fails quietly and nothing
+        // changes.
+        try {
+            Class[] parameterTypes = {Rect.class, Rect.class};
+            AccessibleObject declaredMethod = View.class.getDeclaredMethod("computeFitSystemWindows", parameterTypes);
+            if (!declaredMethod.isAccessible()) {
+                declaredMethod.setAccessible(true);
+            }
+        } catch (NoSuchMethodException ignored) {
+            // The method is absent on this platform version.
+        }
+    }
+}
