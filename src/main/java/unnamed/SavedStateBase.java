@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares no members; all state and behaviour come from SavedStateRoot.
+ * Declares no members; all state and behaviour come from ParentSavedState.
  */
-public abstract class SavedStateBase extends SavedStateRoot {
+public abstract class SavedStateBase extends ParentSavedState {
 }

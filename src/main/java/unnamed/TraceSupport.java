@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class TraceSupport {
+    public static int mode;
+}
