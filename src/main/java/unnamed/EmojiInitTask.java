@@ -19,7 +19,6 @@ public final class EmojiInitTask implements Runnable {
                 // Loads only when an EmojiSupport instance exists; the trace section closes in
                 // finally even if load throws.
                 try {
-                    int mode = TraceSupport.mode;
                     Tracing.begin("EmojiCompat.EmojiCompatInitializer.run");
                     if (EmojiSupport.instance != null) {
                         EmojiSupport.get().load();

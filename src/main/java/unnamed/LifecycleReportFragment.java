@@ -7,8 +7,6 @@ import android.app.Fragment;
  * The fragment that ReportFragmentCallbacks adds once to every activity.
  */
 public final class LifecycleReportFragment extends Fragment {
-    public static int mode;
-
     public final int type;
 
     /**

@@ -11,9 +11,8 @@ import android.os.Bundle;
 public class ReportFragmentCallbacks extends ActivityCallbacksAdapter {
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        int mode = LifecycleReportFragment.mode;
         if (Build.VERSION.SDK_INT >= 29) {
-            ((LifecycleReportFragment.ActivityCallbacks) null).registerIn(activity);
+            LifecycleReportFragment.ActivityCallbacks.registerIn(activity);
         }
         // Adds the report fragment once per activity.
         FragmentManager fragmentManager = activity.getFragmentManager();
