@@ -20,17 +20,12 @@ public final class CallbackTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        byte type = this.type;
-        Object argument = this.argument;
-        Object target = this.target;
-        switch (type) {
+        switch (this.type) {
             case 0:
-                final ListenerHolder holder = (ListenerHolder) target;
-                Typeface typeface = (Typeface) argument;
-                ((TypefaceListener) holder.listener).onTypefaceLoaded(typeface);
+                ((ListenerHolder) this.target).listener.onTypefaceLoaded((Typeface) this.argument);
                 return;
             default:
-                ((ResultCallback) target).onResult(argument);
+                ((ResultCallback) this.target).onResult(this.argument);
                 return;
         }
     }

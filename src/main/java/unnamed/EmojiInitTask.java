@@ -4,7 +4,7 @@ public final class EmojiInitTask implements Runnable {
     public final byte type;
 
     public EmojiInitTask(ListenerHolder holder, int index) {
-        this.type = (byte) 0;
+        this.type = 0;
     }
 
     private final void reset() {

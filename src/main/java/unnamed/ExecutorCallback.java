@@ -17,23 +17,21 @@ public final class ExecutorCallback extends LoaderCallback {
 
     @Override
     public final void onError(Throwable error) {
-        ThreadPoolExecutor threadPoolExecutor = this.executor;
         // The executor is shut down even if the wrapped callback throws; already queued tasks
         // still run, new ones are rejected.
         try {
             this.callback.onError(error);
         } finally {
-            threadPoolExecutor.shutdown();
+            this.executor.shutdown();
         }
     }
 
     @Override
     public final void onSuccess(EmojiRepository repository) {
-        ThreadPoolExecutor threadPoolExecutor = this.executor;
         try {
             this.callback.onSuccess(repository);
         } finally {
-            threadPoolExecutor.shutdown();
+            this.executor.shutdown();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
 
-import java.lang.reflect.AccessibleObject;
+import java.lang.reflect.Method;
 
 public abstract class FitSystemWindowsCompat {
     /**
@@ -16,8 +16,7 @@ public abstract class FitSystemWindowsCompat {
         // Runs once at class load; when the method is absent the lookup fails quietly and nothing
         // changes.
         try {
-            Class[] parameterTypes = {Rect.class, Rect.class};
-            AccessibleObject declaredMethod = View.class.getDeclaredMethod("computeFitSystemWindows", parameterTypes);
+            Method declaredMethod = View.class.getDeclaredMethod("computeFitSystemWindows", Rect.class, Rect.class);
             if (!declaredMethod.isAccessible()) {
                 declaredMethod.setAccessible(true);
             }

@@ -19,8 +19,7 @@ public abstract class FontLoader {
     public static final RequestWorker fontRequestWorker;
 
     static {
-        ThreadPoolExecutor threadPoolExecutor = executor;
-        threadPoolExecutor.allowCoreThreadTimeOut(true);
+        executor.allowCoreThreadTimeOut(true);
         fontRequestWorker = new RequestWorker();
     }
 
@@ -29,9 +28,8 @@ public abstract class FontLoader {
      * A failed load carries a nonzero status instead of a typeface.
      */
     public static TypefaceResult loadFont(String key, Context context, FontQuery query, int style) {
-        MemoryCache cache = typefaceCache;
         // A cache hit skips the provider query entirely.
-        Typeface typeface = (Typeface) cache.get(key);
+        Typeface typeface = typefaceCache.get(key);
         if (typeface != null) {
             return new TypefaceResult(typeface);
         }
@@ -82,7 +80,7 @@ public abstract class FontLoader {
         // the next call tries again.
         Typeface loaded = TypefaceBuilder.impl.createFromFonts(context, fonts, style);
         if (loaded != null) {
-            cache.put(key, loaded);
+            typefaceCache.put(key, loaded);
             return new TypefaceResult(loaded);
         }
         return new TypefaceResult(-3);

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ListenerHolder {
-    public final Object listener;
+    public final TypefaceListener listener;
 
-    public ListenerHolder(Object listener) {
+    public ListenerHolder(TypefaceListener listener) {
         this.listener = listener;
     }
 }

@@ -13,7 +13,7 @@ public final class SearchSavedState extends ParentSavedState {
     public SearchSavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
         // Read order must mirror writeToParcel: super state first, then the boolean.
-        this.isIconified = ((Boolean) parcel.readValue(null)).booleanValue();
+        this.isIconified = (Boolean) parcel.readValue(null);
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class SearchSavedState extends ParentSavedState {
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
         super.writeToParcel(parcel, i);
-        parcel.writeValue(Boolean.valueOf(this.isIconified));
+        parcel.writeValue(this.isIconified);
     }
 
     /**

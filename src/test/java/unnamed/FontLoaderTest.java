@@ -78,7 +78,7 @@ public class FontLoaderTest {
     @Test
     public void callbackTaskDeliversByType() {
         Object[] delivered = new Object[2];
-        new CallbackTask(new ListenerHolder((TypefaceListener) typeface -> delivered[0] = typeface), Typeface.DEFAULT, (byte) 0).run();
+        new CallbackTask(new ListenerHolder(typeface -> delivered[0] = typeface), Typeface.DEFAULT, (byte) 0).run();
         new CallbackTask((ResultCallback) result -> delivered[1] = result, "done", (byte) 1).run();
         assertSame(Typeface.DEFAULT, delivered[0]);
         assertEquals("done", delivered[1]);
