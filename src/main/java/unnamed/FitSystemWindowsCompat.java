@@ -10,7 +10,7 @@ public abstract class FitSystemWindowsCompat {
     /**
      * Evaluated once when the class loads.
      */
-    public static final boolean isApi27OrLater = Build.VERSION.SDK_INT >= 27;
+    public static final boolean isApi27OrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1;
 
     static {
         // Runs once at class load; when the method is absent the lookup fails quietly and nothing

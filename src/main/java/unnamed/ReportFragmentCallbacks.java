@@ -11,7 +11,7 @@ import android.os.Bundle;
 public class ReportFragmentCallbacks extends ActivityCallbacksAdapter {
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             LifecycleReportFragment.ActivityCallbacks.registerIn(activity);
         }
         // Adds the report fragment once per activity.

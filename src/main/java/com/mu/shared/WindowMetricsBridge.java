@@ -83,7 +83,7 @@ public final class WindowMetricsBridge {
         // through the ime value instead.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowHelper.prepare(window);
         }
 
@@ -117,7 +117,7 @@ public final class WindowMetricsBridge {
         int bottom;
         int ime;
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             final Insets bars = windowInsets.getInsets(WindowInsets.Type.systemBars());
             final Insets cutout = windowInsets.getInsetsIgnoringVisibility(WindowInsets.Type.displayCutout());
             // Each edge takes the larger of bars and cutout; e.g. a 24 px status bar under an 80
@@ -138,7 +138,7 @@ public final class WindowMetricsBridge {
             right = windowInsets.getSystemWindowInsetRight();
             bottom = windowInsets.getSystemWindowInsetBottom();
             // Cutout data only exists from API 28; older versions use system window insets alone.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 final DisplayCutout cutout = windowInsets.getDisplayCutout();
                 final int[] cutoutInsets = cutout == null
                     ? new int[]{0, 0, 0, 0}
