@@ -55,11 +55,11 @@ public class EmojiTest {
     public void repositoryBuildsCharsAndTrie() {
         EmojiRepository repository = new EmojiRepository(null, new MetadataListTable(EMOJI));
         assertArrayEquals(new char[]{'\uD83D', '\uDE00', '\uDB80', '\uDC01', '\u263A', 0}, repository.emojiChars);
-        GlyphNode regional = repository.glyphCache.children.get(0x1F1EB);
+        GlyphNode regional = repository.rootNode.children.get(0x1F1EB);
         assertNull(regional.glyph);
         assertEquals(1, regional.children.get(0x1F1F7).glyph.index);
-        assertEquals(0, repository.glyphCache.children.get(0x1F600).glyph.index);
-        assertEquals(2, repository.glyphCache.children.get(0x263A).children.get(0xFE0F).glyph.index);
+        assertEquals(0, repository.rootNode.children.get(0x1F600).glyph.index);
+        assertEquals(2, repository.rootNode.children.get(0x263A).children.get(0xFE0F).glyph.index);
 
         assertThrows(IllegalArgumentException.class, () -> new EmojiRepository(null, new MetadataListTable(metadata(new int[]{0x1F600}))));
     }
