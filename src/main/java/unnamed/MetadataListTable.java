@@ -6,21 +6,16 @@ import java.nio.ByteOrder;
 /**
  * The root table of emoji metadata, a flatbuffer read in place; field 6 holds the entries.
  */
-public final class MetadataListTable {
-    public final ByteBuffer buffer;
-    public final int position;
-
+public final class MetadataListTable extends FlatbufferTable {
     public MetadataListTable(ByteBuffer metadata) {
-        this.buffer = metadata.duplicate().order(ByteOrder.LITTLE_ENDIAN);
-        int start = this.buffer.position();
-        this.position = start + this.buffer.getInt(start);
+        super(metadata.duplicate().order(ByteOrder.LITTLE_ENDIAN), rootPosition(metadata));
     }
 
     /**
-     * The field's offset from position, read from the table's vtable; 0 when the field is absent.
+     * The metadata starts with the little-endian offset of its root table.
      */
-    public final int fieldOffset(int field) {
-        int vtable = this.position - this.buffer.getInt(this.position);
-        return field < this.buffer.getShort(vtable) ? this.buffer.getShort(vtable + field) : 0;
+    private static int rootPosition(ByteBuffer metadata) {
+        int start = metadata.position();
+        return start + metadata.duplicate().order(ByteOrder.LITTLE_ENDIAN).getInt(start);
     }
 }
